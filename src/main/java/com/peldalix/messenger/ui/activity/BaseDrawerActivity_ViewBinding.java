@@ -1,0 +1,22 @@
+package com.peldalix.messenger.ui.activity;
+
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import butterknife.a.b_2;
+
+import com.peldalix.messenger.R;
+
+public class BaseDrawerActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private BaseDrawerActivity target;
+
+    public BaseDrawerActivity_ViewBinding(BaseDrawerActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.drawerLayout = b_2.b(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        target.vNavigation = b_2.b(source, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
+    }
+}

@@ -1,13 +1,13 @@
 package com.peldalix.messenger.api;
 
-import a.a.a.c;
-import a.g;
-import a.n;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 import android.content.Context;
 
-import com.google.gson.e;
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -23,19 +23,19 @@ public class ApiClient {
 
     public static String baseUrl = "http://gif.example/storage/uploads/";
     public static GifService gifService;
-    public static e gson = new f().a("yyyy-MM-dd HH:mm:ss").a();
+    public static Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
 
     public ApiClient(Context context) {
         this.context = context;
         instance = this;
 
-        gifService = new n.a_2()
-                .a("http://gif.example/")
-                .a(com.jakewharton.retrofit2.adapter.rxjava2.f.a())
-                .a(g.a())
-                .a(c.a())
-                .a().a(GifService.class);
+        gifService = new Retrofit.Builder()
+                .baseUrl("http://gif.example/")
+                .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .build().create(GifService.class);
 
 
         threadPool = new ThreadPoolExecutor(5, 10, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());

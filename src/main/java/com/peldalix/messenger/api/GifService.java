@@ -1,19 +1,19 @@
 package com.peldalix.messenger.api;
 
-import a.b.f;
-import a.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import io.reactivex.d_2;
+import io.reactivex.Observable;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 public interface GifService {
 
-    @f(a = "getCat")
-    d_2<ab> getCategories(@t(a = "page") int page);
+    @GET("getCat")
+    Observable<ResponseBody> getCategories(@Query("page") int page);
 
-    @f(a = "getGif")
-    d_2<ab> getGifs(@t(a = "page") int page
-            , @t(a = "catId") int catId);
+    @GET("getGif")
+    Observable<ResponseBody> getGifs(@Query("page") int page
+            , @Query("catId") int catId);
 
 }

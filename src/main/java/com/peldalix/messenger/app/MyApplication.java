@@ -3,12 +3,12 @@ package com.peldalix.messenger.app;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
-import b.a.a.a.a_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.d;
-import com.facebook.drawee.a.a.b_2;
-import com.google.android.gms.ads.h;
+import com.facebook.FacebookSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.gms.ads.MobileAds;
 import com.peldalix.messenger.R;
 import com.peldalix.messenger.api.ApiClient;
 
@@ -32,20 +32,20 @@ public class MyApplication extends Application {
         super.onCreate();
 
 
-        b_2.a(this);
-        a_2.a(new a_2.a_3()
-                .a("fonts/Abel-Regular.ttf")
-                .a(R.attr.fontPath)
-                .a()
+        Fresco.initialize(this);
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/Abel-Regular.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build()
         );
 
-        h.a(this,
+        MobileAds.initialize(this,
                 getString(R.string.g_appid));
         instance = this;
 
         apiClient = new ApiClient(this);
-        d.a(getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
     }
 }

@@ -2,17 +2,17 @@ package com.peldalix.messenger.model;
 
 public class ApiResponse {
 
-    @com.google.gson.a.c(a = "error")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName("error")
+    @com.google.gson.annotations.Expose
     public Boolean error;
-    @com.google.gson.a.c(a = "message")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName("message")
+    @com.google.gson.annotations.Expose
     public String message;
-    @com.google.gson.a.c(a = "list")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName("list")
+    @com.google.gson.annotations.Expose
     public PagedResult list;
-    @com.google.gson.a.c(a = "result")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName("result")
+    @com.google.gson.annotations.Expose
     public PagedResult result;
 
  }

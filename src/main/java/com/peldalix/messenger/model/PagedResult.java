@@ -4,14 +4,14 @@ import java.util.List;
 
 public class PagedResult {
 
-    @com.google.gson.a.c(a = "current_page")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName("current_page")
+    @com.google.gson.annotations.Expose
     public Integer currentPage;
-    @com.google.gson.a.c(a = "data")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName("data")
+    @com.google.gson.annotations.Expose
     public List<GifItem> data = null;
-    @com.google.gson.a.c(a = "last_page")
-    @com.google.gson.a.a_2
+    @com.google.gson.annotations.SerializedName("last_page")
+    @com.google.gson.annotations.Expose
     public Integer lastPage;
 
 

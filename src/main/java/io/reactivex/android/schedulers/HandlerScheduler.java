@@ -58,6 +58,11 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
+        public boolean isDisposed() {
+            return this.disposed;
+        }
+
+        @Override
         public void run() {
             try {
                 this.delegate.run();
@@ -88,7 +93,7 @@ final class HandlerScheduler extends Scheduler {
                 throw new NullPointerException("unit == null");
             } else if (this.disposed) {
                 // After dispose, new tasks are never posted to the handler.
-                return Disposables.a();
+                return Disposables.disposed();
             } else {
                 run = RxJavaPlugins.onSchedule(run);
                 ScheduledRunnable scheduled = new ScheduledRunnable(this.handler, run);
@@ -103,7 +108,7 @@ final class HandlerScheduler extends Scheduler {
                     return scheduled;
                 }
                 this.handler.removeCallbacks(scheduled);
-                return Disposables.a();
+                return Disposables.disposed();
             }
         }
 
@@ -111,6 +116,11 @@ final class HandlerScheduler extends Scheduler {
         public void dispose() {
             this.disposed = true;
             this.handler.removeCallbacksAndMessages(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return this.disposed;
         }
     }
 }

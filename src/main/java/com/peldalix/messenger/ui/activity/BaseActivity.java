@@ -3,7 +3,7 @@ package com.peldalix.messenger.ui.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,37 +12,37 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.peldalix.messenger.R;
 import com.peldalix.messenger.app.MyApplication;
 import com.peldalix.messenger.util.AdManager;
 
-public class BaseActivity extends c {
+public class BaseActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private AppEventsLogger appEventsLogger;
 
     public MyApplication app;
     protected ProgressDialog progressDialog;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     protected void logEvent(String event) {
-        appEventsLogger.a(event);
+        appEventsLogger.logEvent(event);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(b.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
 
@@ -52,15 +52,15 @@ public class BaseActivity extends c {
 
 
     protected void bindViews() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
     }
 
     protected void setupToolbar() {
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
             getToolbar().setTitle("");
-            g().a("");
+            getSupportActionBar().setTitle("");
         }
     }
 
@@ -69,12 +69,12 @@ public class BaseActivity extends c {
     }
 
 
-    protected g getInterstitial() {
+    protected InterstitialAd getInterstitial() {
 
 
         if (interstitialAd == null) {
-            interstitialAd = new g(this);
-            interstitialAd.a(getString(R.string.g_admob_intertisial_id));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.g_admob_intertisial_id));
             return interstitialAd;
         }
         return interstitialAd;
@@ -83,11 +83,11 @@ public class BaseActivity extends c {
     protected boolean showInterstitialAd() {
         boolean result = false;
         if (AdManager.tryShowAd(this)) {
-            if (getInterstitial().a()) {
-                getInterstitial().b();
-                getInterstitial().a(new c_2.a_2().a());
+            if (getInterstitial().isLoaded()) {
+                getInterstitial().show();
+                getInterstitial().loadAd(new AdRequest.Builder().build());
             } else {
-                getInterstitial().a(new c_2.a_2().a());
+                getInterstitial().loadAd(new AdRequest.Builder().build());
                 result = true;
             }
 
@@ -108,8 +108,8 @@ public class BaseActivity extends c {
         progressDialog.setMessage("Please Wait....");
 
 
-        appEventsLogger = AppEventsLogger.a(this);
-        appEventsLogger.a("fb_mobile_activate_app");
+        appEventsLogger = AppEventsLogger.newLogger(this);
+        appEventsLogger.logEvent("fb_mobile_activate_app");
 
 
 

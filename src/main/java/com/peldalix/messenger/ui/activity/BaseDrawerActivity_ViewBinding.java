@@ -4,7 +4,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.peldalix.messenger.R;
 
@@ -16,7 +16,7 @@ public class BaseDrawerActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.drawerLayout = b_2.b(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        target.vNavigation = b_2.b(source, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        target.vNavigation = Utils.findRequiredViewAsType(source, R.id.vNavigation, "field 'vNavigation'", NavigationView.class);
     }
 }

@@ -11,11 +11,11 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.facebook.imagepipeline.b.j;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.gson.e;
+import com.google.android.gms.ads.AdRequest;
+import com.google.gson.Gson;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.peldalix.messenger.R;
 import com.peldalix.messenger.api.ApiClient;
@@ -25,14 +25,14 @@ import com.peldalix.messenger.ui.adapter.ItemAdapter;
 import com.peldalix.messenger.util.Logger;
 import com.peldalix.messenger.util.Utils;
 
-import io.reactivex.f;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,18 +41,18 @@ import tr.xip.errorview.ErrorView;
 
 public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapterListener {
 
-    @BindView
+    @BindView(R.id.images_progress)
     ProgressBar imagesProgress;
 
-    @BindView
+    @BindView(R.id.adView)
     AdView mAdView;
 
     private ItemAdapter adapter;
 
-    @BindView
+    @BindView(R.id.images_error_view)
     ErrorView imagesErrorView;
 
-    @BindView
+    @BindView(R.id.rvGifCat)
     UltimateRecyclerView rvGifCat;
 
     private int catId;
@@ -73,7 +73,7 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/gif");
         share.putExtra(Intent.EXTRA_STREAM,
-                FileProvider.a(this,
+                FileProvider.getUriForFile(this,
                         "com.peldalix.messenger.provider", file));
         share.putExtra(Intent.EXTRA_TEXT, "Download  Gifs for WhatsApp here ");
 
@@ -88,15 +88,15 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
 
 
         if (isCached(Uri.parse(url))) {
-            com.facebook.binaryresource.a_2 resource = com.facebook.imagepipeline.c.j.a().g().
-                    a(j.a()
-                            .c(ImageRequest.a(url), this));
+            com.facebook.binaryresource.BinaryResource resource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().
+                    getResource(DefaultCacheKeyFactory.getInstance()
+                            .getEncodedCacheKey(ImageRequest.fromUri(url), this));
 
             File output = new File(getExternalCacheDir(), "temp.gif");
 
             try {
                 FileOutputStream fos = new FileOutputStream(output);
-                fos.write(resource.b());
+                fos.write(resource.read());
                 fos.flush();
                 fos.close();
 
@@ -111,16 +111,16 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
 
 
         rvGifCat.setLoadMoreView(R.layout.custom_bottom_progressbar);
-        rvGifCat.setOnLoadMoreListener(new UltimateRecyclerView.b_2() {
+        rvGifCat.setOnLoadMoreListener(new UltimateRecyclerView.OnLoadMoreListener() {
             @Override
-            public void a(int itemsCount, int maxLastVisiblePosition) {
+            public void loadMore(int itemsCount, int maxLastVisiblePosition) {
 
                 if (currentPage < totalPages) {
                     currentPage++;
-                    rvGifCat.f();
+                    rvGifCat.reenableLoadmore();
                     loadGifs();
                 } else {
-                    rvGifCat.g();
+                    rvGifCat.disableLoadmore();
                 }
 
             }
@@ -138,19 +138,19 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
 
 
         app.apiClient.gifService.getGifs(currentPage, catId)
-                .b(io.reactivex.d.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new f() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(io.reactivex.disposables.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
-                    public void onResponse(ab value) {
+                    public void onResponse(ResponseBody value) {
                         try {
-                            JSONObject jso = new JSONObject(value.e());
+                            JSONObject jso = new JSONObject(value.string());
                             Logger.logError(jso.toString());
-                            ApiResponse apiResponse = new e().a(jso.toString(),
+                            ApiResponse apiResponse = new Gson().fromJson(jso.toString(),
                                     ApiResponse.class);
 
                             if (!apiResponse.error) {
@@ -159,7 +159,7 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
                                 totalPages = apiResponse.list.lastPage;
                                 if (apiResponse.list.data.size() > 0) {
                                     gifs.addAll(apiResponse.list.data);
-                                    adapter.e();
+                                    adapter.notifyDataSetChanged();
                                 }
 
                             } else {
@@ -177,12 +177,12 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
                     }
 
                     @Override
-                    public void a_(Object o) {
-                        onResponse((ab) o);
+                    public void onNext(Object o) {
+                        onResponse((ResponseBody) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         rvGifCat.setVisibility(View.GONE);
                         imagesProgress.setVisibility(View.GONE);
                         imagesErrorView.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
                     }
 
                     @Override
-                    public void p_() {
+                    public void onComplete() {
                         rvGifCat.setVisibility(View.VISIBLE);
                         imagesProgress.setVisibility(View.GONE);
                         imagesErrorView.setVisibility(View.GONE);
@@ -276,12 +276,12 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
     public boolean isCached(Uri imageUri) {
         boolean isCached = false;
         if (imageUri != null) {
-            com.facebook.cache.common.b_2 cacheKey =
-                    j.a().c(ImageRequest.a(imageUri), this);
-            isCached = com.facebook.imagepipeline.c.j.a().g().d(
+            com.facebook.cache.common.CacheKey cacheKey =
+                    DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(imageUri), this);
+            isCached = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().hasKey(
                     cacheKey) ||
 
-                    com.facebook.imagepipeline.c.j.a().k().d(
+                    com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(
                             cacheKey);
         }
         return isCached;
@@ -315,34 +315,34 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
 
         initViews();
 
-        c_2 adRequest = new c_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
 
-                .a();
-        mAdView.a(adRequest);
+                .build();
+        mAdView.loadAd(adRequest);
 
-        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
 
             }
         });
@@ -366,7 +366,7 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
     }
 
     void setupEmptyView() {
-        rvGifCat.a(R.layout.empty_view, UltimateRecyclerView.b);
+        rvGifCat.setEmptyView(R.layout.empty_view, UltimateRecyclerView.EMPTY_SHOW_LOADMORE_ONLY);
     }
 
 

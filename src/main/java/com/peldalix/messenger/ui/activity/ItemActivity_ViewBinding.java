@@ -3,7 +3,7 @@ package com.peldalix.messenger.ui.activity;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
@@ -19,9 +19,9 @@ public class ItemActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.imagesProgress = b_2.b(source, R.id.images_progress, "field 'imagesProgress'", ProgressBar.class);
-        target.mAdView = b_2.b(source, R.id.adView, "field 'mAdView'", AdView.class);
-        target.imagesErrorView = b_2.b(source, R.id.images_error_view, "field 'imagesErrorView'", ErrorView.class);
-        target.rvGifCat = b_2.b(source, R.id.rvGifCat, "field 'rvGifCat'", UltimateRecyclerView.class);
+        target.imagesProgress = Utils.findRequiredViewAsType(source, R.id.images_progress, "field 'imagesProgress'", ProgressBar.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
+        target.imagesErrorView = Utils.findRequiredViewAsType(source, R.id.images_error_view, "field 'imagesErrorView'", ErrorView.class);
+        target.rvGifCat = Utils.findRequiredViewAsType(source, R.id.rvGifCat, "field 'rvGifCat'", UltimateRecyclerView.class);
     }
 }

@@ -27,7 +27,7 @@ import com.peldalix.messenger.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
+import io.reactivex.Observer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -83,10 +83,10 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
                 // 3, page 3 is requested; at 3 of 3, no request is made.
                 if (currentPage < totalPages) {
                     currentPage = currentPage + 1;
-                    rvGifCat.f();
+                    rvGifCat.reenableLoadmore();
                     loadPage();
                 } else {
-                    rvGifCat.g();
+                    rvGifCat.disableLoadmore();
                 }
             }
         });
@@ -102,11 +102,11 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
         }
         ApiClient apiClient = app.apiClient;
         ApiClient.gifService.getCategories(currentPage)
-                .b(io.reactivex.d.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         rvGifCat.setVisibility(View.GONE);
                         imagesProgress.setVisibility(View.GONE);
                         imagesErrorView.setVisibility(View.VISIBLE);
@@ -122,33 +122,33 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
                     }
 
                     @Override
-                    public void p_() {
+                    public void onComplete() {
                         rvGifCat.setVisibility(View.VISIBLE);
                         imagesProgress.setVisibility(View.GONE);
                         imagesErrorView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Disposable b) {
+                    public void onSubscribe(Disposable b) {
 
                     }
 
                     @Override
-                    public void a_(ResponseBody value) {
+                    public void onNext(ResponseBody value) {
                         try {
-                            JSONObject respObj = new JSONObject(value.e());
+                            JSONObject respObj = new JSONObject(value.string());
                             Logger.logError(respObj.toString());
                             ApiResponse response = new Gson().fromJson(respObj.toString(), ApiResponse.class);
                             if (!response.error) {
                                 // currentPage is overwritten with the page number the server
                                 // reports, so the next load-more step counts from that value.
                                 currentPage = response.result.currentPage;
-                                totalPages = response.result.totalPages;
+                                totalPages = response.result.lastPage;
                                 // An empty page leaves the list and adapter untouched, but the
                                 // page counters above are still updated.
-                                if (response.result.items.size() > 0) {
-                                    gifs.addAll(response.result.items);
-                                    catAdapter.e();
+                                if (response.result.data.size() > 0) {
+                                    gifs.addAll(response.result.data);
+                                    catAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 Utils.showToast(MainActivity.this, response.message);
@@ -177,37 +177,37 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
     private void loadInterstitialAd() {
         getInterstitialAd().setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(Ad ad) {
-                getInterstitialAd().b();
+            public void onAdLoaded(Ad ad) {
+                getInterstitialAd().show();
 
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Logger.logError(adError.b());
+                Logger.logError(adError.getErrorMessage());
             }
 
             @Override
-            public void b(Ad ad) {
-
-            }
-
-            @Override
-            public void c(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
 
             }
         });
-        getInterstitialAd().a();
+        getInterstitialAd().loadAd();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
@@ -240,17 +240,17 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
 
             }
         });
@@ -272,6 +272,6 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
     }
 
     void setupEmptyView() {
-        rvGifCat.a(R.layout.empty_view, UltimateRecyclerView.b);
+        rvGifCat.setEmptyView(R.layout.empty_view, UltimateRecyclerView.EMPTY_SHOW_LOADMORE_ONLY);
     }
 }

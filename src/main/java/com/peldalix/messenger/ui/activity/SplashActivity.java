@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rebus.permissionutils.PermissionEnum;
-import rebus.permissionutils.d;
+import rebus.permissionutils.PermissionUtils;
 
 /**
  * Entry screen. On Android 6.0 and later it asks for storage write permission (used for sharing
  * gifs), then opens MainActivity after a fixed delay.
  */
-public class SplashActivity extends AppCompatActivity implements rebus.permissionutils.b_2 {
+public class SplashActivity extends AppCompatActivity implements rebus.permissionutils.FullCallback {
 
 
     /**
@@ -39,27 +39,27 @@ public class SplashActivity extends AppCompatActivity implements rebus.permissio
     };
 
 
-    private void showPermissionRationale(final rebus.permissionutils.a_2.a_3 request) {
+    private void showPermissionRationale(final rebus.permissionutils.AskAgainCallback.UserResponse request) {
         new AlertDialog.Builder(this)
-                .a("Permission needed")
-                .b("This app really need to use this permission.For sharing gif, Do you want to authorize it?")
-                .a("OK", new DialogInterface.OnClickListener() {
+                .setTitle("Permission needed")
+                .setMessage("This app really need to use this permission.For sharing gif, Do you want to authorize it?")
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.a(true);
+                        request.result(true);
                     }
                 })
-                .b("NOT NOW", new DialogInterface.OnClickListener() {
+                .setNegativeButton("NOT NOW", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.a(false);
+                        request.result(false);
                     }
                 })
-                .c();
+                .show();
     }
 
     private boolean hasStoragePermission() {
-        return d.a(this, PermissionEnum.WRITE_EXTERNAL_STORAGE);
+        return PermissionUtils.isGranted(this, PermissionEnum.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity implements rebus.permissio
      * schedules MainActivity once the permission is held.
      */
     @Override
-    public void a(ArrayList<PermissionEnum> grantedList, ArrayList<PermissionEnum> deniedList, ArrayList<PermissionEnum> blockedList, ArrayList<PermissionEnum> ignoredList) {
+    public void result(ArrayList<PermissionEnum> grantedList, ArrayList<PermissionEnum> deniedList, ArrayList<PermissionEnum> blockedList, ArrayList<PermissionEnum> ignoredList) {
         List<String> permissions = new ArrayList<>();
         String[] array = new String[permissions.size()];
         array = permissions.toArray(array);
@@ -80,17 +80,17 @@ public class SplashActivity extends AppCompatActivity implements rebus.permissio
         // and the delay starts right away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasStoragePermission()) {
-                rebus.permissionutils.c.a((Context) this)
-                        .a(PermissionEnum.WRITE_EXTERNAL_STORAGE)
-                        .a(true)
-                        .a(new rebus.permissionutils.a_2() {
+                rebus.permissionutils.PermissionManager.with((Context) this)
+                        .permission(PermissionEnum.WRITE_EXTERNAL_STORAGE)
+                        .askAgain(true)
+                        .askAgainCallback(new rebus.permissionutils.AskAgainCallback() {
                             @Override
-                            public void a(rebus.permissionutils.a_2.a_3 request) {
+                            public void showRequestPermission(rebus.permissionutils.AskAgainCallback.UserResponse request) {
                                 showPermissionRationale(request);
                             }
                         })
-                        .a(this)
-                        .a();
+                        .callback(this)
+                        .ask();
             } else {
                 new Handler().postDelayed(launchMainRunnable, splashDelay);
             }
@@ -114,6 +114,6 @@ public class SplashActivity extends AppCompatActivity implements rebus.permissio
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the system result to the permission library so the listener registered in
         // checkPermissionAndStart receives it.
-        rebus.permissionutils.c.a(requestCode, permissions, grantResults);
+        rebus.permissionutils.PermissionManager.handleResult(requestCode, permissions, grantResults);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.facebook.binaryresource.BinaryResource;
 import com.facebook.cache.common.CacheKey;
-import com.facebook.imagepipeline.b.j;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -31,7 +31,7 @@ import com.peldalix.messenger.util.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,12 +92,12 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
     private void downloadAndShare(String url, String packageName) {
         // A gif that is not yet cached is not shared and the user gets no message.
         if (isCached(Uri.parse(url))) {
-            BinaryResource binaryResource = com.facebook.imagepipeline.c.j.a().g().a(j.a().c(ImageRequest.fromUri(url), this));
+            BinaryResource binaryResource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().getResource(DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(url), this));
             // Every share writes to the same file, replacing the previous gif.
             File file = new File(getExternalCacheDir(), "temp.gif");
             try {
                 FileOutputStream in = new FileOutputStream(file);
-                in.write(binaryResource.b());
+                in.write(binaryResource.read());
                 in.flush();
                 in.close();
             } catch (IOException e) {
@@ -122,10 +122,10 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
                         // 3, the footer call in the else branch runs instead.
                         if (currentPage < totalPages) {
                             currentPage = currentPage + 1;
-                            rvGifCat.f();
+                            rvGifCat.reenableLoadmore();
                             loadPage();
                         } else {
-                            rvGifCat.g();
+                            rvGifCat.disableLoadmore();
                         }
                     }
                 }, 1000);
@@ -141,11 +141,11 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
         }
         ApiClient apiClient = app.apiClient;
         ApiClient.gifService.getGifs(currentPage, catId)
-                .b(io.reactivex.d.a_2.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f<ResponseBody>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         rvGifCat.setVisibility(View.GONE);
                         imagesProgress.setVisibility(View.GONE);
                         imagesErrorView.setVisibility(View.VISIBLE);
@@ -158,30 +158,30 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
                     }
 
                     @Override
-                    public void p_() {
+                    public void onComplete() {
                         rvGifCat.setVisibility(View.VISIBLE);
                         imagesProgress.setVisibility(View.GONE);
                         imagesErrorView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Disposable b) {
+                    public void onSubscribe(Disposable b) {
 
                     }
 
                     @Override
-                    public void a_(ResponseBody value) {
+                    public void onNext(ResponseBody value) {
                         try {
-                            JSONObject respObj = new JSONObject(value.e());
+                            JSONObject respObj = new JSONObject(value.string());
                             Logger.logError(respObj.toString());
                             ApiResponse response = new Gson().fromJson(respObj.toString(), ApiResponse.class);
                             if (!response.error) {
                                 // Only totalPages comes from the response here. currentPage
                                 // advances only through the increment in the load-more listener.
-                                totalPages=response.list.totalPages;
-                                if (response.list.items.size() > 0) {
-                                    gifs.addAll(response.list.items);
-                                    adapter.e();
+                                totalPages=response.list.lastPage;
+                                if (response.list.data.size() > 0) {
+                                    gifs.addAll(response.list.data);
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else {
                                 Utils.showToast(TestActivity.this, response.message);
@@ -197,12 +197,12 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
 
     private AdView createAdView() {
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
         adView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.b("YOUR_TEST_DEVICE_ID");
+        adRequestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
         adView.loadAd(adRequestBuilder.build());
         return adView;
     }
@@ -258,8 +258,8 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
      */
     public boolean isCached(Uri uri) {
         if (uri != null) {
-            CacheKey cacheKey = j.a().c(ImageRequest.fromUri(uri), this);
-            return com.facebook.imagepipeline.c.j.a().g().d(cacheKey) || com.facebook.imagepipeline.c.j.a().k().d(cacheKey);
+            CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(uri), this);
+            return com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().hasKey(cacheKey) || com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(cacheKey);
         } else return false;
     }
 
@@ -302,6 +302,6 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
     }
 
     void setupEmptyView() {
-        rvGifCat.a(R.layout.empty_view, UltimateRecyclerView.b);
+        rvGifCat.setEmptyView(R.layout.empty_view, UltimateRecyclerView.EMPTY_SHOW_LOADMORE_ONLY);
     }
 }

@@ -3,7 +3,7 @@ package com.peldalix.messenger.ui.activity;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.peldalix.messenger.util.Utils;
+import butterknife.internal.Utils;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.peldalix.messenger.R;

@@ -18,14 +18,14 @@ import java.util.List;
  * Adapter whose rows are GifItem entries in the row_category layout. bindAd is empty here, so
  * subclasses fill in the views.
  */
-public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.a.b_2 {
+public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.quickAdapter.AdmobAdapter {
 
   public AdViewTestAdapter(ViewGroup nativeAdView, boolean withLinearLayout, int layoutId, List items) {
     super(nativeAdView, withLinearLayout, layoutId, items);
   }
 
   @Override
-  protected void a(UltimateRecyclerviewViewHolder viewHolder, Object content, int position) {
+  protected void withBindHolder(UltimateRecyclerviewViewHolder viewHolder, Object content, int position) {
     // Both casts assume the holder came from createAdHolder and the content is a GifItem. Anything
     // else throws ClassCastException.
     bindAd((MAdVHolder) viewHolder, (GifItem) content, position);
@@ -35,7 +35,7 @@ public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.a.b_
   }
 
   @Override
-  protected UltimateRecyclerviewViewHolder g(View view) {
+  protected UltimateRecyclerviewViewHolder newViewHolder(View view) {
 
     return createAdHolder(view);
   }
@@ -46,11 +46,11 @@ public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.a.b_
   }
 
   @Override
-  protected int m() {
+  protected int getNormalLayoutResId() {
     return R.layout.row_category;
   }
 
-  static class MAdVHolder extends com.marshalchen.ultimaterecyclerview.a.a_2 {
+  static class MAdVHolder extends com.marshalchen.ultimaterecyclerview.quickAdapter.AdItemHolder {
 
 
     @BindView(R.id.ivGif)
@@ -64,11 +64,11 @@ public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.a.b_
     }
 
     @Override
-    protected void b(View itemView) {
+    protected void bindAd(View itemView) {
     }
 
     @Override
-    protected void a(View itemView) {
+    protected void bindNormal(View itemView) {
 
       // ivGif and tvTitle stay null until this bind runs.
       ButterKnife.bind(this, itemView);

@@ -15,9 +15,19 @@ public class CatAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public CatAdapter$MyViewHolder_ViewBinding(CatAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    // Looks up ivGif and tvTitle by id on source, passing Utils.a a field label and the expected
+    // Looks up ivGif and tvTitle by id on source, passing Utils.findOptionalViewAsType a field label and the expected
     // view class.
-    target.ivGif = Utils.a(source, R.id.ivGif, "field 'ivGif'", SimpleDraweeView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivGif = Utils.findOptionalViewAsType(source, R.id.ivGif, "field 'ivGif'", SimpleDraweeView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CatAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivGif = null;
+    target.tvTitle = null;
   }
 }

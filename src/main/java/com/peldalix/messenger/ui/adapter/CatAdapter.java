@@ -39,13 +39,13 @@ public class CatAdapter extends UltimateViewAdapter {
 
 
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
     return inflateViewHolder(parent);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     bindItem((MyViewHolder) holder, position);
   }
@@ -53,21 +53,21 @@ public class CatAdapter extends UltimateViewAdapter {
   public void bindItem(final CatAdapter.MyViewHolder holder, int position) {
 
     // only bind positions that fall inside the item list, skipping the header slot
-    if (position < a()) {
+    if (position < getItemCount()) {
 
-      // When b is set the bound is inclusive, so one more position than items.size() passes.
+      // When customHeaderView is set the bound is inclusive, so one more position than items.size() passes.
       // Otherwise positions stop at size minus one.
-      if ((b != null) ? position <= items.size() : position < items.size()) {
+      if ((customHeaderView != null) ? position <= items.size() : position < items.size()) {
 
-        // With b set, position 0 is never bound from items.
-        if (b == null || (position > 0)) {
+        // With customHeaderView set, position 0 is never bound from items.
+        if (customHeaderView == null || (position > 0)) {
 
           final GifItem item = items.get(position);
           // The URL is baseUrl joined directly to item.image, with no separator added here.
           DraweeController ctrl = Fresco.newDraweeControllerBuilder()
-              .a(ApiClient.baseUrl + item.image)
-              .a(true)
-              .i();
+              .setUri(ApiClient.baseUrl + item.image)
+              .setAutoPlayAnimations(true)
+              .build();
           holder.ivGif.setController(ctrl);
 
           holder.tvTitle.setText(item.name);
@@ -91,14 +91,14 @@ public class CatAdapter extends UltimateViewAdapter {
 
 
   @Override
-  public RecyclerView.ViewHolder e(View parent) {
+  public RecyclerView.ViewHolder newHeaderHolder(View parent) {
 
     return createHeaderHolder(parent);
 
   }
 
   @Override
-  public RecyclerView.ViewHolder f(View parent) {
+  public RecyclerView.ViewHolder newFooterHolder(View parent) {
 
     return createFooterHolder(parent);
   }
@@ -119,7 +119,7 @@ public class CatAdapter extends UltimateViewAdapter {
 
 
   @Override
-  public int j() {
+  public int getAdapterItemCount() {
     return items.size();
   }
 
@@ -140,8 +140,8 @@ public class CatAdapter extends UltimateViewAdapter {
         public void onClick(View v) {
 
           // setListener has to be called before the first tap, because listener is read here
-          // without a check. The position passed is whatever e() returns at tap time.
-          listener.onItemClick(v, MyViewHolder.this.e());
+          // without a check. The position passed is whatever getAdapterPosition() returns at tap time.
+          listener.onItemClick(v, MyViewHolder.this.getAdapterPosition());
         }
       });
     }

@@ -33,9 +33,9 @@ public class ItemAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // ivGif and tvTitle go through Utils.a, while the buttons are looked up as optional.
-    target.ivGif = Utils.a(source, R.id.ivGif, "field 'ivGif'", SimpleDraweeView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    // ivGif and tvTitle go through Utils.findOptionalViewAsType, while the buttons are looked up as optional.
+    target.ivGif = Utils.findOptionalViewAsType(source, R.id.ivGif, "field 'ivGif'", SimpleDraweeView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // findViewById returns null when the layout lacks this button, which matches @Optional on the
     // handler. In that case no listener is set and the field stays null.
     view = source.findViewById(R.id.ivMessenger);
@@ -99,6 +99,41 @@ public class ItemAdapter$MyViewHolder_ViewBinding implements Unbinder {
           target.onMore();
         }
       });
+    }
+  }
+
+  @Override
+  public void unbind() {
+    ItemAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivGif = null;
+    target.tvTitle = null;
+
+    if (viewMessenger != null) {
+      viewMessenger.setOnClickListener(null);
+      viewMessenger = null;
+    }
+    if (viewWhatsapp != null) {
+      viewWhatsapp.setOnClickListener(null);
+      viewWhatsapp = null;
+    }
+    if (viewGplus != null) {
+      viewGplus.setOnClickListener(null);
+      viewGplus = null;
+    }
+    if (viewSkype != null) {
+      viewSkype.setOnClickListener(null);
+      viewSkype = null;
+    }
+    if (viewMessage != null) {
+      viewMessage.setOnClickListener(null);
+      viewMessage = null;
+    }
+    if (viewMore != null) {
+      viewMore.setOnClickListener(null);
+      viewMore = null;
     }
   }
 }

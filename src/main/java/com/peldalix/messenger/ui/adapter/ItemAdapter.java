@@ -41,13 +41,13 @@ public class ItemAdapter extends UltimateViewAdapter {
 
 
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
     return inflateViewHolder(parent);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     bindItem((MyViewHolder) holder, position);
   }
@@ -55,18 +55,18 @@ public class ItemAdapter extends UltimateViewAdapter {
   public void bindItem(final ItemAdapter.MyViewHolder holder, int position) {
 
     // only bind positions that fall inside the item list, skipping the header slot
-    if (position < a()) {
+    if (position < getItemCount()) {
 
-      // The bound is inclusive when b is set and exclusive otherwise, the same as in CatAdapter.
-      if ((b != null) ? position <= items.size() : position < items.size()) {
+      // The bound is inclusive when customHeaderView is set and exclusive otherwise, the same as in CatAdapter.
+      if ((customHeaderView != null) ? position <= items.size() : position < items.size()) {
 
-        if (b == null || (position > 0)) {
+        if (customHeaderView == null || (position > 0)) {
 
           final GifItem item = items.get(position);
           DraweeController ctrl = Fresco.newDraweeControllerBuilder()
-              .a(ApiClient.baseUrl + item.image)
-              .a(true)
-              .i();
+              .setUri(ApiClient.baseUrl + item.image)
+              .setAutoPlayAnimations(true)
+              .build();
           // tvTitle is bound but never given text in this adapter.
           holder.ivGif.setController(ctrl);
 
@@ -90,14 +90,14 @@ public class ItemAdapter extends UltimateViewAdapter {
 
 
   @Override
-  public RecyclerView.ViewHolder e(View parent) {
+  public RecyclerView.ViewHolder newHeaderHolder(View parent) {
 
     return createHeaderHolder(parent);
 
   }
 
   @Override
-  public RecyclerView.ViewHolder f(View parent) {
+  public RecyclerView.ViewHolder newFooterHolder(View parent) {
 
     return createFooterHolder(parent);
   }
@@ -116,7 +116,7 @@ public class ItemAdapter extends UltimateViewAdapter {
 
 
   @Override
-  public int j() {
+  public int getAdapterItemCount() {
     return items.size();
   }
 
@@ -142,37 +142,37 @@ public class ItemAdapter extends UltimateViewAdapter {
     void onMessenger() {
       // Type codes run from 12 to 17 in this order: messenger, whatsapp, gplus, skype, message,
       // more. The listener has to use the same numbers.
-      listener.onItemClick(12, this.e());
+      listener.onItemClick(12, this.getAdapterPosition());
     }
 
     @Optional
     @OnClick(R.id.ivWhatsapp)
     void onWhatsapp() {
-      listener.onItemClick(13, this.e());
+      listener.onItemClick(13, this.getAdapterPosition());
     }
 
     @Optional
     @OnClick(R.id.ivGplus)
     void onGplus() {
-      listener.onItemClick(14, this.e());
+      listener.onItemClick(14, this.getAdapterPosition());
     }
 
     @Optional
     @OnClick(R.id.ivSkype)
     void onSkype() {
-      listener.onItemClick(15, this.e());
+      listener.onItemClick(15, this.getAdapterPosition());
     }
 
     @Optional
     @OnClick(R.id.ivMessage)
     void onMessage() {
-      listener.onItemClick(16, this.e());
+      listener.onItemClick(16, this.getAdapterPosition());
     }
 
     @Optional
     @OnClick(R.id.ivMore)
     void onMore() {
-      listener.onItemClick(17, this.e());
+      listener.onItemClick(17, this.getAdapterPosition());
     }
 
 

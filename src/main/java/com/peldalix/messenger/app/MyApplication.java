@@ -32,7 +32,8 @@ public class MyApplication extends Application {
         super.onCreate();
 
 
-        Fresco.initialize(this);
+        Fresco.initialize(this, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build());
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/Abel-Regular.ttf")
                 .setFontAttrId(R.attr.fontPath)

@@ -6,7 +6,7 @@ public class AdManager {
 
     public static boolean enabled = true;
 
-    // Counts the call and always allows the ad.
+    // Counts the call and allows the ad on every fourth one.
     public static boolean tryShowAd(Activity activity) {
 
         boolean get = false;
@@ -17,7 +17,7 @@ public class AdManager {
         incrementAdCount(activity);
 
 
-        return true;
+        return get;
     }
 
     public static void incrementAdCount(Activity activity) {

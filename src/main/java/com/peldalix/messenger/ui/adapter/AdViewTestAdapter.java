@@ -7,16 +7,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.peldalix.messenger.R;
+import com.peldalix.messenger.api.ApiClient;
 import com.peldalix.messenger.model.GifItem;
 
 import java.util.List;
 
 /**
- * Adapter whose rows are GifItem entries in the row_category layout. bindAd is empty here, so
- * subclasses fill in the views.
+ * Adapter whose rows are GifItem entries in the row_category layout. bindAd shows each row's gif and
+ * title, the way CatAdapter binds its cells.
  */
 public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.quickAdapter.AdmobAdapter {
 
@@ -32,6 +34,11 @@ public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.quic
   }
 
   protected void bindAd(MAdVHolder adViewHolder, GifItem item, int position) {
+    adViewHolder.ivGif.setController(Fresco.newDraweeControllerBuilder()
+        .setUri(ApiClient.baseUrl + item.image)
+        .setAutoPlayAnimations(true)
+        .build());
+    adViewHolder.tvTitle.setText(item.name);
   }
 
   @Override

@@ -21,7 +21,9 @@ public class ApiClient {
 
     private static ApiClient instance;
 
-    public static String baseUrl = "http://gif.example/storage/uploads/";
+    // The gif server; the system property gif.server points the app at another one.
+    static final String SERVER = System.getProperty("gif.server", "http://gif.example/");
+    public static String baseUrl = SERVER + "storage/uploads/";
     public static GifService gifService;
     public static Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
@@ -31,7 +33,7 @@ public class ApiClient {
         instance = this;
 
         gifService = new Retrofit.Builder()
-                .baseUrl("http://gif.example/")
+                .baseUrl(SERVER)
                 .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.peldalix.messenger.AppTestRunner;
+import com.peldalix.messenger.Host;
 
 @RunWith(AppTestRunner.class)
 public class HandlerSchedulerTest {
@@ -26,10 +27,7 @@ public class HandlerSchedulerTest {
         List<Thread> threads = new ArrayList<>();
         Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> threads.add(Thread.currentThread()));
-        for (int i = 0; i < 100 && threads.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Host.runUntil(() -> !threads.isEmpty());
         assertEquals(Looper.getMainLooper().getThread(), threads.get(0));
     }
 

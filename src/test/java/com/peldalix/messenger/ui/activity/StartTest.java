@@ -91,9 +91,9 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Answers the last request, which must be a new one when asked is set. */
     private ShadowActivity.PermissionsRequest last;
 
+    /** Answers the last request, which must be a new one when asked is set. */
     private void answer(SplashActivity splash, int result, boolean asked) {
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         if (asked) {

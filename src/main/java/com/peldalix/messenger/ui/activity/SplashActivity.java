@@ -64,15 +64,15 @@ public class SplashActivity extends AppCompatActivity implements rebus.permissio
 
 
     /**
-     * Result of the permission request. The flow restarts through checkPermissionAndStart, which
-     * schedules MainActivity once the permission is held.
+     * Result of the permission request. MainActivity is scheduled whether or not the permission
+     * was given, so a declined request does not keep the splash asking.
      */
     @Override
     public void result(ArrayList<PermissionEnum> grantedList, ArrayList<PermissionEnum> deniedList, ArrayList<PermissionEnum> blockedList, ArrayList<PermissionEnum> ignoredList) {
         List<String> permissions = new ArrayList<>();
         String[] array = new String[permissions.size()];
         array = permissions.toArray(array);
-        checkPermissionAndStart();
+        new Handler().postDelayed(launchMainRunnable, splashDelay);
     }
 
     public void checkPermissionAndStart() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class StartTest {
     }
 
     @Test
-    public void splashAsksForStorageAndAsksAgainAfterADenial() throws Exception {
+    public void splashAsksForStorageAgainOnOkAndGoesOnAfterNotNow() throws Exception {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(storage, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
@@ -84,10 +85,8 @@ public class StartTest {
         Host.run(50);
         answer(splash, PackageManager.PERMISSION_DENIED, true);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Host.run(50);
-        shadowOf(app).grantPermissions(storage);
-        answer(splash, PackageManager.PERMISSION_GRANTED, true);
         Host.run(3100);
+        assertSame("not asked again", last, shadowOf(splash).getLastRequestedPermission());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

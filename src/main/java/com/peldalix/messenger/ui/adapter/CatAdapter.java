@@ -62,7 +62,7 @@ public class CatAdapter extends UltimateViewAdapter {
         // With customHeaderView set, position 0 is never bound from items.
         if (customHeaderView == null || (position > 0)) {
 
-          final GifItem item = items.get(position);
+          final GifItem item = items.get(customHeaderView != null ? position - 1 : position);
           // The URL is baseUrl joined directly to item.image, with no separator added here.
           DraweeController ctrl = Fresco.newDraweeControllerBuilder()
               .setUri(ApiClient.baseUrl + item.image)

@@ -62,7 +62,7 @@ public class ItemAdapter extends UltimateViewAdapter {
 
         if (customHeaderView == null || (position > 0)) {
 
-          final GifItem item = items.get(position);
+          final GifItem item = items.get(customHeaderView != null ? position - 1 : position);
           DraweeController ctrl = Fresco.newDraweeControllerBuilder()
               .setUri(ApiClient.baseUrl + item.image)
               .setAutoPlayAnimations(true)

@@ -11,11 +11,13 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.peldalix.messenger.AppTestRunner;
 import com.peldalix.messenger.Host;
 import com.peldalix.messenger.R;
 import com.peldalix.messenger.api.ApiClient;
+import com.peldalix.messenger.ui.adapter.ItemAdapter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,6 +26,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,5 +96,14 @@ public class ItemActivityTest {
         Host.run(100);
         row.findViewById(R.id.ivMore).performClick();
         assertNull("More lets the user pick any app", shadowOf(screen).getNextStartedActivity().getPackage());
+    }
+
+    @Test
+    public void underAHeaderTheLastRowBindsTheLastGif() {
+        View header = new View(RuntimeEnvironment.getApplication());
+        ItemAdapter adapter = new ItemAdapter(MainActivityTest.items("red", "blue")) {{ customHeaderView = header; }};
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 2);
+        assertTrue(((com.facebook.drawee.view.SimpleDraweeView) row.itemView.findViewById(R.id.ivGif)).hasController());
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -18,10 +19,15 @@ import com.peldalix.messenger.Host;
 import com.peldalix.messenger.R;
 import com.peldalix.messenger.api.ApiClient;
 import com.peldalix.messenger.api.GifService;
+import com.peldalix.messenger.model.GifItem;
+import com.peldalix.messenger.ui.adapter.CatAdapter;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import retrofit2.Retrofit;
@@ -82,5 +88,29 @@ public class MainActivityTest {
         assertEquals(ItemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("catId", 0));
         assertTrue(screen.interstitialAd != null);
+    }
+
+    static ArrayList<GifItem> items(String... names) {
+        ArrayList<GifItem> items = new ArrayList<>();
+        for (String name : names) {
+            GifItem item = new GifItem();
+            item.name = name;
+            item.image = name + ".gif";
+            items.add(item);
+        }
+        return items;
+    }
+
+    @Test
+    public void underAHeaderEachCellShowsTheItemAfterIt() {
+        View header = new View(RuntimeEnvironment.getApplication());
+        CatAdapter adapter = new CatAdapter(items("Funny", "Love")) {{ customHeaderView = header; }};
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (int position = 1; position <= 2; position++) {
+            RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(cell, position);
+            assertEquals(position == 1 ? "Funny" : "Love",
+                    ((TextView) cell.itemView.findViewById(R.id.tvTitle)).getText().toString());
+        }
     }
 }

@@ -94,14 +94,13 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
 
             File output = new File(getExternalCacheDir(), "temp.gif");
 
-            try {
-                FileOutputStream fos = new FileOutputStream(output);
+            try (FileOutputStream fos = new FileOutputStream(output)) {
                 fos.write(resource.read());
                 fos.flush();
-                fos.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             shareGif(output, packageName);
         }

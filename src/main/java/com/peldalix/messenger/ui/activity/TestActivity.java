@@ -95,13 +95,12 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
             BinaryResource binaryResource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().getResource(DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(url), this));
             // Every share writes to the same file, replacing the previous gif.
             File file = new File(getExternalCacheDir(), "temp.gif");
-            try {
-                FileOutputStream in = new FileOutputStream(file);
+            try (FileOutputStream in = new FileOutputStream(file)) {
                 in.write(binaryResource.read());
                 in.flush();
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             shareGif(file, packageName);
         }

@@ -9,19 +9,17 @@ public class AdManager {
     // Counts the call and allows the ad on every fourth one.
     public static boolean tryShowAd(Activity activity) {
 
-        boolean get = false;
-
-        get = PrefsHelper.getInt2(activity, PrefsHelper.ADSCOUNT, 1) % 4 == 0;
+        boolean showAd = PrefsHelper.getInt(activity, PrefsHelper.ADSCOUNT, 1) % 4 == 0;
 
 
         incrementAdCount(activity);
 
 
-        return get;
+        return showAd;
     }
 
     public static void incrementAdCount(Activity activity) {
-        PrefsHelper.putInt(activity, PrefsHelper.ADSCOUNT, PrefsHelper.getInt2(activity, PrefsHelper.ADSCOUNT,
+        PrefsHelper.putInt(activity, PrefsHelper.ADSCOUNT, PrefsHelper.getInt(activity, PrefsHelper.ADSCOUNT,
                 1) + 1);
     }
 

@@ -19,10 +19,9 @@ public class PrefsHelper {
     }
 
 
-    public static int getInt2(Context context, String key, int defVal) {
+    public static int getInt(Context context, String key, int defVal) {
         SharedPreferences prefs = context.getSharedPreferences("speedometer_technoroid", Context.MODE_PRIVATE);
-        int myBoolean = prefs.getInt(key, defVal);
-        return myBoolean;
+        return prefs.getInt(key, defVal);
     }
 
 

@@ -27,7 +27,7 @@ public class InterstitialRuleTest {
             allowed.append(AdManager.tryShowAd(screen) ? 'Y' : '-');
         }
         assertEquals("---Y---Y", allowed.toString());
-        assertEquals(9, PrefsHelper.getInt2(screen, PrefsHelper.ADSCOUNT, 1));
+        assertEquals(9, PrefsHelper.getInt(screen, PrefsHelper.ADSCOUNT, 1));
     }
 
     @Test
@@ -51,7 +51,7 @@ public class InterstitialRuleTest {
     public void backCountsTowardsTheInterstitial() {
         ItemActivity screen = ItemActivityTest.open(1);
         screen.onBackPressed();
-        assertEquals(2, PrefsHelper.getInt2(screen, PrefsHelper.ADSCOUNT, 1));
+        assertEquals(2, PrefsHelper.getInt(screen, PrefsHelper.ADSCOUNT, 1));
         assertTrue(screen.isFinishing());
     }
 }

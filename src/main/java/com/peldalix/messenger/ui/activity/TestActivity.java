@@ -95,9 +95,9 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
             BinaryResource binaryResource = com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().getResource(DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(url), this));
             // Every share writes to the same file, replacing the previous gif.
             File file = new File(getExternalCacheDir(), "temp.gif");
-            try (FileOutputStream in = new FileOutputStream(file)) {
-                in.write(binaryResource.read());
-                in.flush();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(binaryResource.read());
+                out.flush();
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -207,9 +207,9 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
     }
 
     @Override
-    public void onItemClick(int requestId, int pos) {
-        GifItem item = gifs.get(pos);
-        switch (requestId) {
+    public void onItemClick(int action, int position) {
+        GifItem item = gifs.get(position);
+        switch (action) {
             case 12:
                 if (Utils.isAppInstalled(TestActivity.this, "com.facebook.orca")) {
                     downloadAndShare(ApiClient.baseUrl + item.image, "com.facebook.orca");

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class AdViewTestAdapter extends com.marshalchen.ultimaterecyclerview.quickAdapter.AdmobAdapter {
 
-  public AdViewTestAdapter(ViewGroup nativeAdView, boolean withLinearLayout, int layoutId, List items) {
-    super(nativeAdView, withLinearLayout, layoutId, items);
+  public AdViewTestAdapter(ViewGroup adView, boolean insertOnce, int interval, List items) {
+    super(adView, insertOnce, interval, items);
   }
 
   @Override

@@ -136,10 +136,10 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
         }
 
 
-        app.apiClient.gifService.getGifs(currentPage, catId)
+        ApiClient.gifService.getGifs(currentPage, catId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -176,8 +176,8 @@ public class ItemActivity extends BaseActivity implements ItemAdapter.ItemAdapte
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onResponse((ResponseBody) o);
+                    public void onNext(ResponseBody value) {
+                        onResponse(value);
                     }
 
                     @Override

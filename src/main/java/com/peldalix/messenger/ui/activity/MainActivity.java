@@ -100,7 +100,6 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
             imagesProgress.setVisibility(View.VISIBLE);
             imagesErrorView.setVisibility(View.GONE);
         }
-        ApiClient apiClient = app.apiClient;
         ApiClient.gifService.getCategories(currentPage)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

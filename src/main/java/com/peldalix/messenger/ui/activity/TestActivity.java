@@ -138,7 +138,6 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
             imagesProgress.setVisibility(View.VISIBLE);
             imagesErrorView.setVisibility(View.GONE);
         }
-        ApiClient apiClient = app.apiClient;
         ApiClient.gifService.getGifs(currentPage, catId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,5 @@
 package com.peldalix.messenger.ui.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.support.v7.app.AppCompatActivity;
 import com.peldalix.messenger.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import rebus.permissionutils.PermissionEnum;
 import rebus.permissionutils.PermissionUtils;
@@ -69,9 +67,6 @@ public class SplashActivity extends AppCompatActivity implements rebus.permissio
      */
     @Override
     public void result(ArrayList<PermissionEnum> grantedList, ArrayList<PermissionEnum> deniedList, ArrayList<PermissionEnum> blockedList, ArrayList<PermissionEnum> ignoredList) {
-        List<String> permissions = new ArrayList<>();
-        String[] array = new String[permissions.size()];
-        array = permissions.toArray(array);
         new Handler().postDelayed(launchMainRunnable, splashDelay);
     }
 
@@ -80,7 +75,7 @@ public class SplashActivity extends AppCompatActivity implements rebus.permissio
         // and the delay starts right away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasStoragePermission()) {
-                rebus.permissionutils.PermissionManager.with((Context) this)
+                rebus.permissionutils.PermissionManager.with(this)
                         .permission(PermissionEnum.WRITE_EXTERNAL_STORAGE)
                         .askAgain(true)
                         .askAgainCallback(new rebus.permissionutils.AskAgainCallback() {

@@ -128,7 +128,7 @@ public class MainActivity extends BaseDrawerActivity implements CatAdapter.CatAd
                     }
 
                     @Override
-                    public void onSubscribe(Disposable b) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -163,7 +163,7 @@ public class TestActivity extends BaseActivity implements ItemAdapter.ItemAdapte
                     }
 
                     @Override
-                    public void onSubscribe(Disposable b) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
